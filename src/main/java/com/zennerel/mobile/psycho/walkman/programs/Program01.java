@@ -21,6 +21,10 @@ public class Program01 extends Activity {
 	  
 	private WalkmanView mVisualizerView;
 	private MediaPlayer mPlayer;
+	// The programs that extend this one set their own track, screen name and colour.
+	protected int mTrack = R.raw.program_01;
+	protected String mScreen = Constant.SCREEN_CONCENTRATION;
+	protected int mColor = Color.argb(255, 222, 92, 143);
 
 
 	
@@ -41,7 +45,7 @@ public class Program01 extends Activity {
   
 	public void onResume(){
 		super.onResume();
-		AnalyticsService.hitScreen(Constant.SCREEN_CONCENTRATION);
+		AnalyticsService.hitScreen(mScreen);
 	}
 
 	public void onPause(){
@@ -56,7 +60,7 @@ public class Program01 extends Activity {
 
 		// The player is created and started first so that link() receives a player that is already
 		// running.
-		mPlayer = MediaPlayer.create(this, R.raw.program_01);
+		mPlayer = MediaPlayer.create(this, mTrack);
 		mPlayer.setLooping(true);
 		mPlayer.start();
 
@@ -71,7 +75,7 @@ public class Program01 extends Activity {
 		paint.setStrokeWidth(3f);
 		paint.setAntiAlias(true);
 		// Fully opaque (alpha 255) colour, drawn with a 3 px anti-aliased stroke.
-		paint.setColor(Color.argb(255, 222, 92, 143));
+		paint.setColor(mColor);
 
 		CircleRenderer lineRenderer = new CircleRenderer(paint, true);
 		mVisualizerView.addRenderer(lineRenderer);

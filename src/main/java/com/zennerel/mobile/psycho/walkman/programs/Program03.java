@@ -20,6 +20,11 @@ import com.zennerel.mobile.psycho.walkman.visualisations.WalkmanView;
 public class Program03 extends Activity {
 	private WalkmanView mVisualizerView;
 	private MediaPlayer mPlayer;
+	// The programs that extend this one set their own track, screen name and colours.
+	protected int mTrack = R.raw.program_03;
+	protected String mScreen = Constant.SCREEN_STOP_DEPRESSION;
+	protected int mLineColor = Color.argb(88, 0, 128, 255);
+	protected int mFlashColor = Color.argb(188, 50, 50, 150);
 
 	
 	@Override
@@ -40,7 +45,7 @@ public class Program03 extends Activity {
 
 	  public void onResume(){
 			super.onResume();
-			AnalyticsService.hitScreen(Constant.SCREEN_STOP_DEPRESSION);
+			AnalyticsService.hitScreen(mScreen);
 		}
 	  
 	  public void onPause(){
@@ -54,7 +59,7 @@ public class Program03 extends Activity {
 	  private void init() {
 		 
 			  // The player is created and started before link() receives it.
-			  mPlayer = MediaPlayer.create(this, R.raw.program_03);
+			  mPlayer = MediaPlayer.create(this, mTrack);
 		      mPlayer.setLooping(true);
 		      mPlayer.start();
 
@@ -69,13 +74,13 @@ public class Program03 extends Activity {
 	    linePaint.setStrokeWidth(1f);
 	    linePaint.setAntiAlias(true);
 	    // The base line is thin and translucent: alpha 88 of 255 is about 35%.
-	    linePaint.setColor(Color.argb(88, 0, 128, 255));
+	    linePaint.setColor(mLineColor);
 
 	    Paint lineFlashPaint = new Paint();
 	    lineFlashPaint.setStrokeWidth(5f);
 	    lineFlashPaint.setAntiAlias(true);
 	    // The flash paint is wider (5 px) and more opaque: alpha 188 of 255 is about 74%.
-	    lineFlashPaint.setColor(Color.argb(188, 50, 50, 150));
+	    lineFlashPaint.setColor(mFlashColor);
 
 	    LineRenderer lineRenderer = new LineRenderer(linePaint, lineFlashPaint, true);
 	    mVisualizerView.addRenderer(lineRenderer);
