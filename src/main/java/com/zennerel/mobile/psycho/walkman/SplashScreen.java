@@ -47,4 +47,11 @@ public class SplashScreen extends Activity {
 		finish();
 	}
 
+	@Override
+	protected void onDestroy() {
+		// Leaving the splash (back) before the wait ends drops the pending timer task too.
+		startupTimer.cancel();
+		super.onDestroy();
+	}
+
 }

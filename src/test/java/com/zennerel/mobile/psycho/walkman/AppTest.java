@@ -60,12 +60,13 @@ public class AppTest {
 		splash.findViewById(R.id.loaderScreen).performClick();
 		assertEquals(ScreenPrograms.class.getName(), target(shadowOf(splash).getNextStartedActivity()));
 		assertTrue(splash.isFinishing());
+		ActivityController<SplashScreen> left = Robolectric.buildActivity(SplashScreen.class).setup();
+		left.get().onBackPressed();
+		left.pause().stop().destroy();
+		SplashScreen waited = Robolectric.buildActivity(SplashScreen.class).setup().get();
 		Thread.sleep(2700);
-		assertNull("the tap cancels the timer", shadowOf(splash).getNextStartedActivity());
-
-		splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
-		Thread.sleep(2700);
-		assertEquals(ScreenPrograms.class.getName(), target(shadowOf(splash).getNextStartedActivity()));
+		assertEquals(ScreenPrograms.class.getName(), target(shadowOf(waited).getNextStartedActivity()));
+		assertNull("a tap or back cancels the timer", shadowOf(waited).getNextStartedActivity());
 	}
 
 	@Test
