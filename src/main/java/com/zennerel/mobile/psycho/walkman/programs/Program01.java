@@ -77,8 +77,8 @@ public class Program01 extends Activity {
 		// Fully opaque (alpha 255) colour, drawn with a 3 px anti-aliased stroke.
 		paint.setColor(mColor);
 
-		CircleRenderer lineRenderer = new CircleRenderer(paint, true);
-		mVisualizerView.addRenderer(lineRenderer);
+		CircleRenderer circleRenderer = new CircleRenderer(paint, true);
+		mVisualizerView.addRenderer(circleRenderer);
 	}
 
 }
