@@ -118,8 +118,7 @@ public class ScreenHelp extends Activity implements GestureDetector.OnGestureLis
 			@Override
 			public void onClick(View v) {       	
 				AnalyticsService.hitAction(Constant.ACTION_WEB);
-				// This action string equals Intent.ACTION_VIEW.
-				Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse("http://vendor-site.example")); 
+				Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://vendor-site.example")); 
 				startActivity(browserIntent);
 				activity.overridePendingTransition(R.anim.right_2_center, R.anim.center_2_left);
 			}
@@ -166,7 +165,7 @@ public class ScreenHelp extends Activity implements GestureDetector.OnGestureLis
 		// opens.
 		if (e1.getX() - e2.getX() > SWIPE_MIN_DISTANCE && Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY) {
 			//right 2 left
-			Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse("http://vendor-site.example")); 
+			Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://vendor-site.example")); 
 			startActivity(browserIntent);
 			overridePendingTransition(R.anim.right_2_center, R.anim.center_2_left);
 		}  else if (e2.getX() - e1.getX() > SWIPE_MIN_DISTANCE && Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY) {

@@ -160,7 +160,7 @@ public class ScreenPrograms extends Activity implements GestureDetector.OnGestur
 			@Override
 			public void onClick(View v) {       	
 				AnalyticsService.hitAction(Constant.ACTION_WEB);
-				Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse("http://vendor-site.example")); 
+				Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://vendor-site.example")); 
 				// This screen stays running beneath the browser.
 				startActivity(browserIntent);
 				activity.overridePendingTransition(R.anim.right_2_center, R.anim.center_2_left);

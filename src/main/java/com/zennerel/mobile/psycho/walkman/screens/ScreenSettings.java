@@ -51,7 +51,7 @@ public class ScreenSettings extends Activity {
 			@Override
 			public void onClick(View v) {
 				AnalyticsService.hitAction(Constant.ACTION_WEB);
-				Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse("http://vendor-site.example"));
+				Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://vendor-site.example"));
 				startActivity(browserIntent);
 				overridePendingTransition(R.anim.right_2_center, R.anim.center_2_left);
 			}
