@@ -64,7 +64,7 @@ public class Program01 extends Activity {
 		mPlayer.setLooping(true);
 		mPlayer.start();
 
-		mVisualizerView = (WalkmanView) findViewById(R.id.visualizerView);
+		mVisualizerView = findViewById(R.id.visualizerView);
 		mVisualizerView.link(mPlayer);
 
 		addCircleRenderer();

@@ -63,7 +63,7 @@ public class Program03 extends Activity {
 		      mPlayer.setLooping(true);
 		      mPlayer.start();
 
-		      mVisualizerView = (WalkmanView) findViewById(R.id.visualizerView);
+		      mVisualizerView = findViewById(R.id.visualizerView);
 		      mVisualizerView.link(mPlayer);
 
 		      addLineRenderer();

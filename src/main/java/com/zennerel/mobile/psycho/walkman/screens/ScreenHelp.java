@@ -40,11 +40,11 @@ public class ScreenHelp extends Activity implements GestureDetector.OnGestureLis
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main_help);
 
-		Button bWeb 			= (Button)findViewById(R.id.bweb);
-		Button bSettings 	= (Button)findViewById(R.id.bsettings);
-		Button bPrograms 	= (Button)findViewById(R.id.bprogram);
-		ScrollView scrollText = (ScrollView) findViewById(R.id.scrolltext);
-		TextView textAbout = (TextView)findViewById(R.id.textView1);
+		Button bWeb 			= findViewById(R.id.bweb);
+		Button bSettings 	= findViewById(R.id.bsettings);
+		Button bPrograms 	= findViewById(R.id.bprogram);
+		ScrollView scrollText = findViewById(R.id.scrolltext);
+		TextView textAbout = findViewById(R.id.textView1);
 		
 		
 		// The text starts with text1, followed by seven sections in which heading n sits above

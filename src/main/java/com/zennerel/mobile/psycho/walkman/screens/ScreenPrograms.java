@@ -47,18 +47,18 @@ public class ScreenPrograms extends Activity implements GestureDetector.OnGestur
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main_prog);
 
-		Button bProg1 = (Button)findViewById(R.id.bprog1);
-		Button bProg2 = (Button)findViewById(R.id.bprog2);
-		Button bProg3 = (Button)findViewById(R.id.bprog3);
-		Button bProg4 = (Button)findViewById(R.id.bprog4);
-		Button bProg5 = (Button)findViewById(R.id.bprog5);
-		Button bProg6 = (Button)findViewById(R.id.bprog6);
-		Button bProg7 = (Button)findViewById(R.id.bprog7);
+		Button bProg1 = findViewById(R.id.bprog1);
+		Button bProg2 = findViewById(R.id.bprog2);
+		Button bProg3 = findViewById(R.id.bprog3);
+		Button bProg4 = findViewById(R.id.bprog4);
+		Button bProg5 = findViewById(R.id.bprog5);
+		Button bProg6 = findViewById(R.id.bprog6);
+		Button bProg7 = findViewById(R.id.bprog7);
 		
-		Button bWeb = (Button)findViewById(R.id.bweb);
-		Button bHelp = (Button)findViewById(R.id.bhelp);
-		Button bSettings = (Button)findViewById(R.id.bsettings);
-		ScrollView scrollText = (ScrollView) findViewById(R.id.scrolltext);
+		Button bWeb = findViewById(R.id.bweb);
+		Button bHelp = findViewById(R.id.bhelp);
+		Button bSettings = findViewById(R.id.bsettings);
+		ScrollView scrollText = findViewById(R.id.scrolltext);
 
 		//Allow gesture on the scroll View
 		scrollText.setOnTouchListener(this);

@@ -25,9 +25,9 @@ public class ScreenSettings extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main_settings);
 
-		Button bPrograms 	= (Button)findViewById(R.id.bprogram);
-		Button bHelp 		= (Button)findViewById(R.id.bhelp);
-		Button bWeb 		= (Button)findViewById(R.id.bweb);
+		Button bPrograms 	= findViewById(R.id.bprogram);
+		Button bHelp 		= findViewById(R.id.bhelp);
+		Button bWeb 		= findViewById(R.id.bweb);
 
 		// The screens lie in the order Programs, Settings, Help: Programs slides in from the
 		// left, Help and the website from the right.

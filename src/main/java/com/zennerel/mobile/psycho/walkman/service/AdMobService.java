@@ -10,7 +10,7 @@ import com.zennerel.mobile.psycho.walkman.R;
 public class AdMobService {
 
 	public static void loadAdView(Activity activity) {
-		AdView adView = (AdView) activity.findViewById(R.id.adView);
+		AdView adView = activity.findViewById(R.id.adView);
 		adView.loadAd(new AdRequest.Builder().build());
 	}
 }
